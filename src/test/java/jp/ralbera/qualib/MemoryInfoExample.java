@@ -33,9 +33,9 @@ public class MemoryInfoExample {
     public void run() {
         MemoryInfo memoryInfo = start();
         System.out.println("GetTotalMemorySize: " + memoryInfo.GetTotalMemorySize()
-            + "\nGetAvailableMemorySize: " + memoryInfo.GetAvailableMemorySize()
-            + "\nGetThresholdSize: " + memoryInfo.GetThresholdSize()
-            + "\nIsLowMemory: " + memoryInfo.IsLowMemory()
-            + "\nGetUsedMemorySize: " + memoryInfo.GetUsedMemorySize());
+                + "\nGetAvailableMemorySize: " + memoryInfo.GetAvailableMemorySize()
+                + "\nGetThresholdSize: " + memoryInfo.GetThresholdSize()
+                + "\nIsLowMemory: " + memoryInfo.IsLowMemory()
+                + "\nGetUsedMemorySize: " + memoryInfo.GetUsedMemorySize());
     }
 }
